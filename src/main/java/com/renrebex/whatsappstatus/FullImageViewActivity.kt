@@ -123,6 +123,7 @@ class FullImageViewActivity : BaseActivity() {
         } else {
             // In video mode imgStatus shows a still from the file until the play button is tapped.
             filePath = intent.getStringExtra("filePath")
+            position = intent.getIntExtra("position", 0)
             imgPlay.visibility = View.VISIBLE
             videoView.visibility = View.VISIBLE
 

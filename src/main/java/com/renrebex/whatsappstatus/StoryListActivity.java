@@ -41,7 +41,7 @@ public final class StoryListActivity extends BaseActivity {
         // those fields stay null until bound.
         ButterKnife.bind(this);
 
-        c();
+        supportPostponeEnterTransition();
 
         // The toolbar must be the support action bar before setupWindow runs, since setupWindow
         // reads getSupportActionBar.
@@ -58,14 +58,14 @@ public final class StoryListActivity extends BaseActivity {
 
             String strScreenName = null;
             // A missing intent, missing extras or missing key leaves the name null, and null is
-            // still passed to a.
+            // still passed to setTitle.
             if (intent != null) {
                 Bundle bundle = intent.getExtras();
                 if (bundle != null) {
                     strScreenName = bundle.getString("screenName");
                 }
             }
-            actionBar.a(strScreenName);
+            actionBar.setTitle(strScreenName);
         }
         setupViewPager();
 
@@ -78,7 +78,7 @@ public final class StoryListActivity extends BaseActivity {
             wd.setExitTransition(new Explode());
         }
 
-        d();
+        supportStartPostponedEnterTransition();
     }
 
 

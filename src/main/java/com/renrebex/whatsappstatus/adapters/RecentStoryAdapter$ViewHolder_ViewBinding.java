@@ -20,11 +20,11 @@ public final class RecentStoryAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.imgMedia = Utils.b(source, R.id.imgMedia, "field 'imgMedia'", ImageView.class);
-    target.imgPlay = Utils.b(source, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
+    target.imgMedia = Utils.findRequiredViewAsType(source, R.id.imgMedia, "field 'imgMedia'", ImageView.class);
+    target.imgPlay = Utils.findRequiredViewAsType(source, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
     target.overlay = Utils.findRequiredView(source, R.id.overlay, "field 'overlay'");
     target.viewAnim = Utils.findRequiredView(source, R.id.viewAnim, "field 'viewAnim'");
-    target.cardView = Utils.b(source, R.id.cardView, "field 'cardView'", CardView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'cardView'", CardView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows recent story files. Each row has a thumbnail, plus a play icon and overlay when the file's
- * FilesKt.a value matches "mp4" through StringsKt.a.
+ * extension matches "mp4", ignoring case.
  */
 public final class RecentStoryAdapter extends RecyclerView.Adapter {
     @NotNull
@@ -69,10 +69,10 @@ public final class RecentStoryAdapter extends RecyclerView.Adapter {
         final File file = files[position];
         GlideHelper.with(activity).load(file.getAbsoluteFile()).into(holder.getImgMedia());
 
-        Log.v("Extension", "Extension: " + FilesKt.a(file));
+        Log.v("Extension", "Extension: " + FilesKt.getExtension(file));
         // Both branches set the play icon and overlay, because a recycled row keeps the visibility
         // left by its previous file.
-        if (StringsKt.a(FilesKt.a(file), "mp4", true)) {
+        if (StringsKt.equals(FilesKt.getExtension(file), "mp4", true)) {
             holder.getImgPlay().setVisibility(View.VISIBLE);
             holder.getOverlay().setVisibility(View.VISIBLE);
         } else {
@@ -86,7 +86,7 @@ public final class RecentStoryAdapter extends RecyclerView.Adapter {
                 intent.putExtra("filePath", file.getAbsolutePath());
                 // Type 2 follows the same "mp4" test as the play icon, and 1 is used otherwise.
                 // This list always sends screenType 0.
-                intent.putExtra("type", StringsKt.a(FilesKt.a(file), "mp4", true) ? 2 : 1);
+                intent.putExtra("type", StringsKt.equals(FilesKt.getExtension(file), "mp4", true) ? 2 : 1);
                 intent.putExtra("screenType", 0);
                 getActivity().startActivity(intent);
             }

@@ -19,7 +19,7 @@ public final class StoryListAdapter$ViewHolderEmpty_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.txtMessage = Utils.a(source, R.id.txtMessage, "field 'txtMessage'", TextView.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txtMessage, "field 'txtMessage'", TextView.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import com.renrebex.whatsappstatus.R;
 
 /**
- * ButterKnife binder for a story row. All four fields are bound through Utils.a with their widget
- * class.
+ * ButterKnife binder for a story row. All four fields are bound through
+ * Utils.findRequiredViewAsType with their widget class.
  */
 public final class StoryListAdapter$ViewHolder_ViewBinding implements Unbinder {
   private StoryListAdapter.ViewHolder target;
@@ -19,10 +19,10 @@ public final class StoryListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public StoryListAdapter$ViewHolder_ViewBinding(StoryListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imgMedia = Utils.a(source, R.id.imgMedia, "field 'imgMedia'", ImageView.class);
-    target.imgPlay = Utils.a(source, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
-    target.imgSelected = Utils.a(source, R.id.imgSelected, "field 'imgSelected'", ImageView.class);
-    target.checkboxItem = Utils.a(source, R.id.checkboxItem, "field 'checkboxItem'", AppCompatCheckBox.class);
+    target.imgMedia = Utils.findRequiredViewAsType(source, R.id.imgMedia, "field 'imgMedia'", ImageView.class);
+    target.imgPlay = Utils.findRequiredViewAsType(source, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
+    target.imgSelected = Utils.findRequiredViewAsType(source, R.id.imgSelected, "field 'imgSelected'", ImageView.class);
+    target.checkboxItem = Utils.findRequiredViewAsType(source, R.id.checkboxItem, "field 'checkboxItem'", AppCompatCheckBox.class);
   }
 
   @Override

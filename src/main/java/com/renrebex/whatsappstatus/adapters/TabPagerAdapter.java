@@ -2,9 +2,9 @@ package com.renrebex.whatsappstatus.adapters;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.i;
-import android.support.v4.a.n;
-import android.support.v4.a.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.renrebex.whatsappstatus.R;
 import com.renrebex.whatsappstatus.fragments.TabImageListFragment;
@@ -13,13 +13,13 @@ import com.renrebex.whatsappstatus.fragments.TabImageListFragment;
  * Tab count follows the length of the tabNames string array; only position 0 gets its own content
  * type.
  */
-public final class TabPagerAdapter extends r {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     private final Context context;
     private final int screenType;
     private final String[] tabNames;
 
-    public TabPagerAdapter(Context context, n fm, int screenType) {
+    public TabPagerAdapter(Context context, FragmentManager fm, int screenType) {
         super(fm);
         this.context = context;
         this.screenType = screenType;
@@ -30,15 +30,15 @@ public final class TabPagerAdapter extends r {
     }
 
     @Override
-    public i a(int position) {
-        i fragment = null;
+    public Fragment getItem(int position) {
+        Fragment fragment = null;
         Bundle bundle = new Bundle();
         switch (position) {
             case 0:
                 bundle.putInt("type", 1);
                 bundle.putInt("screenType", screenType);
                 fragment = new TabImageListFragment();
-                fragment.b(bundle);
+                fragment.setArguments(bundle);
                 break;
             default:
                 // Every position other than 0 gets type 2, so a third name in the array would
@@ -46,19 +46,19 @@ public final class TabPagerAdapter extends r {
                 bundle.putInt("type", 2);
                 bundle.putInt("screenType", screenType);
                 fragment = new TabImageListFragment();
-                fragment.b(bundle);
+                fragment.setArguments(bundle);
                 break;
         }
         return fragment;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabNames[position];
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return tabNames.length;
     }
 }

@@ -48,13 +48,13 @@ class TabImageListFragment : Fragment() {
     lateinit var listMedia: ArrayList<MediaModel>
     lateinit var unbinder: Unbinder
 
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-    @BindView
+    @BindView(R.id.rvList)
     lateinit var rvList: RecyclerView
 
-    @BindView
+    @BindView(R.id.adView)
     lateinit var adView: AdView
 
     companion object {
@@ -79,7 +79,7 @@ class TabImageListFragment : Fragment() {
         if (screenType == 0) {
             path = File(Environment.getExternalStorageDirectory(), "/WhatsApp/Media/.Statuses")
         } else {
-            path = FileUtils.getSaveDirectory(activity!!)
+            path = FileUtils.instance.getSaveDirectory(activity!!)
         }
 
 
@@ -229,7 +229,7 @@ class TabImageListFragment : Fragment() {
         // Any view type other than a regular item spans the full row.
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return if (storyListAdapter.getItemViewType(position) == StoryListAdapter.VIEW_TYPE_ITEM) {
+                return if (storyListAdapter.getItemViewType(position) == StoryListAdapter.viewTypes.itemType) {
                     1
                 } else {
                     gridSpanCount
@@ -255,22 +255,22 @@ class TabImageListFragment : Fragment() {
     inner class SaveMediaTask : AsyncTask<Void, Void, String>() {
         override fun onPreExecute() {
             super.onPreExecute()
-            ProgressDialogHelper.showDialog(activity!!, false)
+            ProgressDialogHelper.instance.showDialog(activity!!, false)
         }
 
         override fun doInBackground(vararg p0: Void?): String {
             // When all items are selected, the full list is passed instead of the selection map.
             if (isAllItemsSelected()) {
-                FileUtils.copyMediaList(activity!!, listMedia)
+                FileUtils.instance.copyMediaList(activity!!, listMedia)
             } else {
-                FileUtils.copySelectedStories(activity!!, storyListAdapter.selectedItems)
+                FileUtils.instance.copySelectedStories(activity!!, storyListAdapter.selectedItems)
             }
             return ""
         }
 
         override fun onPostExecute(result: String?) {
             super.onPostExecute(result)
-            ProgressDialogHelper.dismissDialog()
+            ProgressDialogHelper.instance.dismissDialog()
             if (isAllItemsSelected()) {
                 storyListAdapter.selectAll(false)
             } else {
@@ -284,15 +284,15 @@ class TabImageListFragment : Fragment() {
     inner class DeleteMediaTask : AsyncTask<Void, Void, String>() {
         override fun onPreExecute() {
             super.onPreExecute()
-            ProgressDialogHelper.showDialog(activity!!, false)
+            ProgressDialogHelper.instance.showDialog(activity!!, false)
         }
 
         override fun doInBackground(vararg p0: Void?): String {
             if (isAllItemsSelected()) {
-                FileUtils.deleteMediaList(activity!!, listMedia)
+                FileUtils.instance.deleteMediaList(activity!!, listMedia)
             } else {
                 val selectionMap = storyListAdapter.selectedItems
-                FileUtils.deleteSelectedStories(activity!!, selectionMap)
+                FileUtils.instance.deleteSelectedStories(activity!!, selectionMap)
 
                 // The loop runs over a copy, because removing from listMedia while iterating it
                 // would throw ConcurrentModificationException.
@@ -310,7 +310,7 @@ class TabImageListFragment : Fragment() {
 
         override fun onPostExecute(result: String?) {
             super.onPostExecute(result)
-            ProgressDialogHelper.dismissDialog()
+            ProgressDialogHelper.instance.dismissDialog()
             // In the all-selected case listMedia was not changed in doInBackground, so the counts
             // still match here and the list is emptied now.
             if (isAllItemsSelected()) {

@@ -35,7 +35,7 @@ public final class FileUtils {
     public final Uri getFileUri(Context context, File file) {
         Uri uri;
         if (Build.VERSION.SDK_INT >= 21) {
-            uri = FileProvider.a(context, "com.renrebex.whatsappstatus.provider", file);
+            uri = FileProvider.getUriForFile(context, "com.renrebex.whatsappstatus.provider", file);
         } else {
             uri = Uri.fromFile(file);
         }

@@ -1,25 +1,25 @@
 package com.renrebex.whatsappstatus.storage;
 
 import android.app.Activity;
-import android.support.v4.a.i;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 public final class GlideHelper {
    /**
-    * Each overload casts e_2.a's result; any type other than GlideRequests throws
+    * Each overload casts Glide.with's result; any type other than GlideRequests throws
     * ClassCastException.
     */
-   public static GlideRequests with(i fragment) {
-      return (GlideRequests)e_2.a(fragment);
+   public static GlideRequests with(Fragment fragment) {
+      return (GlideRequests)Glide.with(fragment);
    }
 
    public static GlideRequests with(Activity activity) {
-      return (GlideRequests)e_2.a(activity);
+      return (GlideRequests)Glide.with(activity);
    }
 
-   public static GlideRequests with(j fragment) {
-      return (GlideRequests)e_2.a(fragment);
+   public static GlideRequests with(FragmentActivity fragment) {
+      return (GlideRequests)Glide.with(fragment);
    }
 }

@@ -1,51 +1,46 @@
 package com.renrebex.whatsappstatus.storage;
 
-import com.a.a.e_2;
-import com.a.a.g.d;
-import com.a.a.k;
-import com.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Overrides of k route to typed wrappers that call super and cast; the wrappers must keep calling
- * super, or the overrides would recurse.
+ * Overrides of RequestBuilder route to typed wrappers that call super and cast; the wrappers must
+ * keep calling super, or the overrides would recurse.
  */
-public class GlideRequest<TranscodeType> extends k<TranscodeType> {
-   GlideRequest(e_2 glide, l requestManager, Class<TranscodeType> transcodeClass) {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
+   GlideRequest(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass) {
       super(glide, requestManager, transcodeClass);
    }
 
-   public GlideRequest<TranscodeType> applyOptions(d options) {
-      return (GlideRequest)super.b(options);
+   public GlideRequest<TranscodeType> applyOptions(RequestOptions options) {
+      return (GlideRequest)super.apply(options);
    }
 
    public GlideRequest<TranscodeType> loadModel(Object model) {
-      return (GlideRequest)super.b(model);
+      return (GlideRequest)super.load(model);
    }
 
    @Override
-   public k b(d options) {
+   public RequestBuilder apply(RequestOptions options) {
       return this.applyOptions(options);
    }
 
    @Override
-   public k b(Object model) {
+   public RequestBuilder load(Object model) {
       return this.loadModel(model);
    }
 
    public GlideRequest<TranscodeType> cloneRequest() {
-      return (GlideRequest)super.b();
-   }
-
-   @Override
-   public k b() {
-      return this.cloneRequest();
+      return (GlideRequest)super.clone();
    }
 
    /**
-    * Cloning delegates to super.b, so the cast holds only if that result is a GlideRequest.
+    * Cloning delegates to super.clone, so the cast holds only if that result is a GlideRequest.
     */
    @Override
-   public Object clone() {
+   public RequestBuilder clone() {
       return this.cloneRequest();
    }
 }

@@ -3,66 +3,58 @@ package com.renrebex.whatsappstatus.storage;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.a.a.d.h;
-import com.a.a.d.m;
-import com.a.a.e_2;
-import com.a.a.g.d;
-import com.a.a.k;
-import com.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class GlideRequests extends l {
-   public GlideRequests(e_2 glide, h lifecycle, m treeNode) {
+public class GlideRequests extends RequestManager {
+   public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode) {
       super(glide, lifecycle, treeNode);
    }
 
+   @Override
    public GlideRequest<Bitmap> asBitmap() {
-      return (GlideRequest)super.d();
+      return (GlideRequest)super.asBitmap();
    }
 
    /**
     * Builds the request directly instead of calling super, so it is always a GlideRequest.
     */
    public <ResourceType> GlideRequest<ResourceType> asType(Class<ResourceType> resourceClass) {
-      return new GlideRequest<>(this.a, this, resourceClass);
+      return new GlideRequest<>(this.glide, this, resourceClass);
    }
 
    public GlideRequest<Drawable> loadDrawable(Object model) {
-      return (GlideRequest)super.b(model);
+      return (GlideRequest)super.load(model);
    }
 
    @Override
-   protected void a(d options) {
-      // Any other options are copied into a new AppRequestOptions, so super.a always receives that
-      // subtype.
+   protected void setRequestOptions(RequestOptions options) {
+      // Any other options are copied into a new AppRequestOptions, so super.setRequestOptions
+      // always receives that subtype.
       if (options instanceof AppRequestOptions) {
-         super.a(options);
+         super.setRequestOptions(options);
       } else {
-         super.a((new AppRequestOptions()).applyOptions(options));
+         super.setRequestOptions((new AppRequestOptions()).applyOptions(options));
       }
 
    }
 
    @Override
-   public k b(Class resourceClass) {
+   public RequestBuilder as(Class resourceClass) {
       return this.asType(resourceClass);
    }
 
    @Override
-   public k b(Object model) {
+   public RequestBuilder load(Object model) {
       return this.loadDrawable(model);
    }
 
+   @Override
    public GlideRequest<Drawable> asDrawable() {
-      return (GlideRequest)super.c();
-   }
-
-   @Override
-   public k c() {
-      return this.asDrawable();
-   }
-
-   @Override
-   public k d() {
-      return this.asBitmap();
+      return (GlideRequest)super.asDrawable();
    }
 }

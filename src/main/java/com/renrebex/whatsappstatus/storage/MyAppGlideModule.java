@@ -1,8 +1,8 @@
 package com.renrebex.whatsappstatus.storage;
 
 /**
- * Declares no members; all behavior comes from the superclass a_2.
+ * Declares no members; all behavior comes from the superclass AppGlideModule.
  */
-public final class MyAppGlideModule extends com.a.a.e.a_2 {
+public final class MyAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
 }
