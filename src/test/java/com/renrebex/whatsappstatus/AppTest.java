@@ -5,7 +5,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.renrebex.whatsappstatus.fragments.TabImageListFragment;
 import com.renrebex.whatsappstatus.storage.FileUtils;
 
@@ -32,10 +31,9 @@ public abstract class AppTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    /** Glide and FileProvider keep their first test's context and storage folder in static fields. */
+    /** FileProvider keeps the first test's storage folder in a static field. */
     @After
-    public void tearDownStatics() throws Exception {
-        Glide.tearDown();
+    public void clearFileProviderCache() throws Exception {
         java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
