@@ -92,9 +92,7 @@ public abstract class AppTest {
     }
 
     static RecyclerView.ViewHolder row(TabImageListFragment tab, int position) {
-        RecyclerView grid = tab.rvList;
-        grid.measure(0, 0);
-        grid.layout(0, 0, 320, 2000);
-        return grid.findViewHolderForAdapterPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return tab.rvList.findViewHolderForAdapterPosition(position);
     }
 }
