@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,8 +33,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        File statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
-        statuses.mkdirs();
+        File statuses = AppTest.statusDir();
         for (File file : new File(System.getProperty("status.dir", "statuses")).listFiles()) {
             Files.copy(file.toPath(), new File(statuses, file.getName()).toPath());
         }
