@@ -239,7 +239,7 @@ class FullImageViewActivity : BaseActivity() {
                 val uri = FileUtils.instance.getFileUri(this, File(currentFilePath))
                 val builder = ShareCompat.IntentBuilder
                         .from(this)
-                        .setType("image/jpeg")
+                        .setType(if (mediaType == 1) "image/jpeg" else "video/mp4")
                         .setStream(uri)
 
                 val intent = builder.createChooserIntent()

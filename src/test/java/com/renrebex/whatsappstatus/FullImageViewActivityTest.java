@@ -216,6 +216,9 @@ public class FullImageViewActivityTest extends AppTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp", chooser.getPackage());
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        FullImageViewActivity video = open(single(file(statusDir(), "v.mp4"), 2, 0)).get();
+        shadowOf(video).clickMenuItem(R.id.action_repost);
+        assertEquals("video/mp4", sharedIntent(video).getType());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         shadowOf(activity).clickMenuItem(R.id.action_repost);

@@ -294,15 +294,16 @@ class TabImageListFragment : Fragment() {
                 val selectionMap = storyListAdapter.selectedItems
                 FileUtils.instance.deleteSelectedStories(activity!!, selectionMap)
 
-                // The loop runs over a copy, because removing from listMedia while iterating it
-                // would throw ConcurrentModificationException.
+                // The items are removed from a copy, which then replaces listMedia, because the
+                // adapter reads listMedia on the main thread while this runs.
                 val newList = ArrayList(listMedia)
 
-                for (item in newList) {
+                for (item in listMedia) {
                     if (selectionMap.containsValue(item)) {
-                        listMedia.remove(item)
+                        newList.remove(item)
                     }
                 }
+                listMedia = newList
             }
 
             return ""

@@ -10,8 +10,8 @@ import android.view.View
  */
 public class ItemSpacingDecoration(spacing: Int, count: Int) : RecyclerView.ItemDecoration() {
     /**
-     * This state is carried from one call to the next. A first-column item sets it and the next
-     * middle item uses it, so the result depends on the items being measured in row order.
+     * Whether the item follows a first-column item in its row. It is worked out from each item's
+     * position, so the result does not depend on the order in which the items are measured.
      */
     private var pendingHalfSpacing: Boolean = false
     private val spacing: Int = spacing
@@ -35,6 +35,7 @@ public class ItemSpacingDecoration(spacing: Int, count: Int) : RecyclerView.Item
             outRect.top = spacing
         }
 
+        pendingHalfSpacing = itemPosition % spanCount == 1
         if (itemPosition % spanCount == 0) {
             outRect.left = 0
             outRect.right = divideWidth
