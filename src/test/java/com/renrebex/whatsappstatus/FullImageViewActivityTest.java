@@ -1,10 +1,8 @@
 package com.renrebex.whatsappstatus;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.app.AlertDialog;
 import android.view.Menu;
 import android.view.View;
 
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,8 +45,7 @@ public class FullImageViewActivityTest extends AppTest {
 
     private static void delete(FullImageViewActivity activity) {
         shadowOf(activity).clickMenuItem(R.id.action_delete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm();
     }
 
     private static Intent sharedIntent(FullImageViewActivity activity) {

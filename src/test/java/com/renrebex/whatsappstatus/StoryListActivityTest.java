@@ -1,8 +1,5 @@
 package com.renrebex.whatsappstatus;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
@@ -11,7 +8,6 @@ import com.renrebex.whatsappstatus.fragments.TabImageListFragment;
 import com.renrebex.whatsappstatus.storage.ItemSpacingDecoration;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -113,12 +109,6 @@ public class StoryListActivityTest extends AppTest {
         idle();
         assertEquals(2, saveDir().list().length);
         assertTrue(tab.storyListAdapter.getSelectedItems().isEmpty());
-    }
-
-    private static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     @Test
