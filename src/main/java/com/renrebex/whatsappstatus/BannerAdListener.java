@@ -2,11 +2,11 @@ package com.renrebex.whatsappstatus;
 
 import android.view.View;
 
-import com.renrebex.whatsappstatus.AdListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Makes its banner visible in a(). On load failure the view keeps the GONE state set by
+ * Makes its banner visible in onAdLoaded(). On load failure the view keeps the GONE state set by
  * loadBannerAd.
  */
 public final class BannerAdListener extends AdListener {
@@ -19,8 +19,8 @@ public final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         adView.setVisibility(View.VISIBLE);
     }
 
