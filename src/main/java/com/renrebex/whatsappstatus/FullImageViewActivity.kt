@@ -117,7 +117,7 @@ class FullImageViewActivity : BaseActivity() {
                 imgStatus.visibility = View.VISIBLE
                 filePath = intent.getStringExtra("filePath")
                 GlideHelper.with(this)
-                        .loadDrawable(filePath).into(imgStatus)
+                        .load(filePath).into(imgStatus)
             }
 
         } else {
@@ -130,7 +130,7 @@ class FullImageViewActivity : BaseActivity() {
             viewpagerFullImage.visibility = View.GONE
 
             GlideHelper.with(this)
-                    .loadDrawable(filePath)
+                    .load(filePath)
                     .into(imgStatus)
 
             imgPlay.setOnClickListener {

@@ -11,18 +11,17 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Each public wrapper calls the super method and casts the result; each override of RequestOptions
- * routes back to a wrapper so callers of the base type get this subtype.
+ * Each override calls the super method and casts the result, so callers get this subtype.
  */
 public final class AppRequestOptions extends RequestOptions {
    @Override
    public AppRequestOptions sizeMultiplier(float multiplier) {
-      // The wrappers must call super, never this, or they would recurse forever through the
-      // overrides below.
+      // The overrides must call super, never this, or they would recurse forever.
       return (AppRequestOptions)super.sizeMultiplier(multiplier);
    }
 
-   public AppRequestOptions overrideSize(int width, int height) {
+   @Override
+   public AppRequestOptions override(int width, int height) {
       return (AppRequestOptions)super.override(width, height);
    }
 
@@ -36,76 +35,46 @@ public final class AppRequestOptions extends RequestOptions {
       return (AppRequestOptions)super.downsample(strategy);
    }
 
-   public AppRequestOptions setTransformation(Key key) {
+   @Override
+   public AppRequestOptions signature(Key key) {
       return (AppRequestOptions)super.signature(key);
    }
 
-   public <T> AppRequestOptions setOption(Option<T> option, T value) {
+   @Override
+   public <T> AppRequestOptions set(Option<T> option, T value) {
       // ClassCastException follows if the super call returns an object that is not an
       // AppRequestOptions.
       return (AppRequestOptions)super.set(option, value);
    }
 
-   public AppRequestOptions transformWith(Transformation<Bitmap> transformation) {
+   @Override
+   public AppRequestOptions transform(Transformation<Bitmap> transformation) {
       return (AppRequestOptions)super.transform(transformation);
    }
 
-   public AppRequestOptions applyOptions(RequestOptions options) {
+   @Override
+   public AppRequestOptions apply(RequestOptions options) {
       return (AppRequestOptions)super.apply(options);
    }
 
-   public AppRequestOptions decodeFormat(Priority format) {
-      return (AppRequestOptions)super.priority(format);
+   @Override
+   public AppRequestOptions priority(Priority priority) {
+      return (AppRequestOptions)super.priority(priority);
    }
 
-   public AppRequestOptions resourceType(Class<?> resourceClass) {
+   @Override
+   public AppRequestOptions decode(Class<?> resourceClass) {
       return (AppRequestOptions)super.decode(resourceClass);
    }
 
-   public <T> AppRequestOptions transformForType(Class<T> resourceClass, Transformation<T> transformation) {
+   @Override
+   public <T> AppRequestOptions transform(Class<T> resourceClass, Transformation<T> transformation) {
       return (AppRequestOptions)super.transform(resourceClass, transformation);
    }
 
    @Override
    public AppRequestOptions skipMemoryCache(boolean skip) {
       return (AppRequestOptions)super.skipMemoryCache(skip);
-   }
-
-   @Override
-   public RequestOptions override(int width, int height) {
-      return this.overrideSize(width, height);
-   }
-
-   @Override
-   public RequestOptions signature(Key key) {
-      return this.setTransformation(key);
-   }
-
-   @Override
-   public RequestOptions set(Option option, Object value) {
-      // Raw override of the generic setter; the option and value types are not checked against
-      // each other here.
-      return this.setOption(option, value);
-   }
-
-   @Override
-   public RequestOptions apply(RequestOptions options) {
-      return this.applyOptions(options);
-   }
-
-   @Override
-   public RequestOptions priority(Priority format) {
-      return this.decodeFormat(format);
-   }
-
-   @Override
-   public RequestOptions decode(Class resourceClass) {
-      return this.resourceType(resourceClass);
-   }
-
-   @Override
-   public RequestOptions transform(Class resourceClass, Transformation transformation) {
-      return this.transformForType(resourceClass, transformation);
    }
 
    @Override
@@ -124,11 +93,6 @@ public final class AppRequestOptions extends RequestOptions {
    }
 
    @Override
-   public RequestOptions transform(Transformation<Bitmap> transformation) {
-      return this.transformWith(transformation);
-   }
-
-   @Override
    public AppRequestOptions circleCrop() {
       return (AppRequestOptions)super.circleCrop();
    }
@@ -143,15 +107,11 @@ public final class AppRequestOptions extends RequestOptions {
       return (AppRequestOptions)super.centerInside();
    }
 
-   public AppRequestOptions cloneOptions() {
-      return (AppRequestOptions)super.clone();
-   }
-
    /**
     * Cloning goes through super.clone, so a copy keeps this subtype only if that result is one.
     */
    @Override
-   public RequestOptions clone() {
-      return this.cloneOptions();
+   public AppRequestOptions clone() {
+      return (AppRequestOptions)super.clone();
    }
 }

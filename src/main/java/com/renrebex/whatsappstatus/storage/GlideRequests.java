@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
@@ -23,11 +22,13 @@ public class GlideRequests extends RequestManager {
    /**
     * Builds the request directly instead of calling super, so it is always a GlideRequest.
     */
-   public <ResourceType> GlideRequest<ResourceType> asType(Class<ResourceType> resourceClass) {
+   @Override
+   public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
       return new GlideRequest<>(this.glide, this, resourceClass);
    }
 
-   public GlideRequest<Drawable> loadDrawable(Object model) {
+   @Override
+   public GlideRequest<Drawable> load(Object model) {
       return (GlideRequest)super.load(model);
    }
 
@@ -38,19 +39,9 @@ public class GlideRequests extends RequestManager {
       if (options instanceof AppRequestOptions) {
          super.setRequestOptions(options);
       } else {
-         super.setRequestOptions((new AppRequestOptions()).applyOptions(options));
+         super.setRequestOptions((new AppRequestOptions()).apply(options));
       }
 
-   }
-
-   @Override
-   public RequestBuilder as(Class resourceClass) {
-      return this.asType(resourceClass);
-   }
-
-   @Override
-   public RequestBuilder load(Object model) {
-      return this.loadDrawable(model);
    }
 
    @Override
