@@ -3,7 +3,6 @@ package com.renrebex.whatsappstatus.adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,11 +19,8 @@ import com.renrebex.whatsappstatus.R;
 import com.renrebex.whatsappstatus.models.MediaModel;
 import com.renrebex.whatsappstatus.storage.GlideHelper;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -45,25 +41,16 @@ public final class StoryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        Integer size;
-        byte hasItems;
-        if ((size = this.mediaList.size()) != null && size > 0) {
-            hasItems = 1;
-        } else {
-            hasItems = 0;
-        }
-
         // An empty list still reports one item so the message row appears. Example: 0 media gives
         // 1; 5 media gives 5.
-        return hasItems != 0 ? this.mediaList.size() : 1;
+        return this.mediaList.size() > 0 ? this.mediaList.size() : 1;
     }
 
     @Override
     public int getItemViewType(int position) {
         int viewType;
-        Integer size;
         // The view type depends only on whether the list is empty, never on position.
-        if ((size = this.mediaList.size()) != null && size > 0) {
+        if (this.mediaList.size() > 0) {
             viewType = viewTypes.getItemType();
         } else {
             viewType = viewTypes.getEmptyType();
@@ -76,27 +63,18 @@ public final class StoryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        byte hasItems;
         // The layout is chosen by list emptiness, the same test getItemViewType uses, so the two
         // must stay in step.
         if (this.mediaList.size() > 0) {
-            hasItems = 1;
-        } else {
-            hasItems = 0;
-        }
-
-        if (hasItems != 0) {
-            FragmentActivity activity = this.fragment.getActivity();
-            Context context = (Context) activity;
+            Context context = this.fragment.getActivity();
             View v = LayoutInflater.from(parent != null ? parent.getContext() : null).inflate(
                     R.layout.row_status_list, parent, false);
-            holder = (RecyclerView.ViewHolder) (new StoryListAdapter.ViewHolder(context, v));
+            holder = new StoryListAdapter.ViewHolder(context, v);
         } else {
-            FragmentActivity activity = this.fragment.getActivity();
-            Context context = (Context) activity;
+            Context context = this.fragment.getActivity();
             View v = LayoutInflater.from(parent != null ? parent.getContext() : null).inflate(
                     R.layout.empty_view, parent, false);
-            holder = (RecyclerView.ViewHolder) (new StoryListAdapter.ViewHolderEmpty(context, v));
+            holder = new StoryListAdapter.ViewHolderEmpty(context, v);
         }
 
         return holder;
@@ -104,14 +82,7 @@ public final class StoryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder viewHolder, final int position) {
-        byte hasItems;
         if (this.mediaList.size() > 0) {
-            hasItems = 1;
-        } else {
-            hasItems = 0;
-        }
-
-        if (hasItems != 0) {
             StoryListAdapter.ViewHolder vh = (StoryListAdapter.ViewHolder) viewHolder;
             final MediaModel mediaModel = this.mediaList.get(position);
             GlideHelper.with(fragment).load(mediaModel.getFilePath()).into(vh.getImgMedia());
@@ -141,7 +112,7 @@ public final class StoryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     // The whole list travels with the position. This relies on
                                     // MediaModel being Serializable and mediaList being an
                                     // ArrayList.
-                                    intent.putExtra("mediaList", (Serializable) mediaList);
+                                    intent.putExtra("mediaList", mediaList);
                                     intent.putExtra("position", position);
                                     intent.putExtra("screenType", screenType);
                                     // Request code 100 lets the fragment recognise results coming
@@ -285,14 +256,13 @@ public final class StoryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     static {
         // The item type is 0 and the empty type is 1. ViewTypes exposes only these two values.
-        viewTypes = new StoryListAdapter.ViewTypes((DefaultConstructorMarker) null);
+        viewTypes = new StoryListAdapter.ViewTypes();
         viewTypeItem = 0;
         viewTypeEmpty = 1;
     }
 
     /**
-     * Accessor for the view type constants. The marker constructor only delegates to the private
-     * one.
+     * Accessor for the view type constants.
      */
     public static final class ViewTypes {
         public final int getItemType() {
@@ -304,10 +274,6 @@ public final class StoryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         private ViewTypes() {
-        }
-
-        public ViewTypes(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }
