@@ -14,7 +14,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
-import java.nio.channels.ReadableByteChannel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -76,9 +75,7 @@ public final class FileUtils {
                     inputChannel = new FileInputStream(mediaModel.getFilePath()).getChannel();
                     outputChannel = new FileOutputStream(destinationDirectory).getChannel();
 
-                    ReadableByteChannel readableChannel = (ReadableByteChannel) inputChannel;
-
-                    outputChannel.transferFrom(readableChannel, 0, inputChannel.size());
+                    outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
                 } finally {
                     if (inputChannel != null) {
                         inputChannel.close();
@@ -104,12 +101,11 @@ public final class FileUtils {
                 saveMediaDir.mkdir();
             }
 
-            Iterator iterator = ((Map) selectedStories).entrySet().iterator();
+            Iterator iterator = selectedStories.entrySet().iterator();
 
             // HashMap order is unspecified, so files are copied in no particular order.
             while (iterator.hasNext()) {
                 Map.Entry pair = (Map.Entry) iterator.next();
-                int key = (Integer) pair.getKey();
                 MediaModel mediaModel = (MediaModel) pair.getValue();
 
                 // copy file to the app folder in the public pictures directory
@@ -123,9 +119,7 @@ public final class FileUtils {
                     inputChannel = new FileInputStream(mediaModel.getFilePath()).getChannel();
                     outputChannel = new FileOutputStream(destinationDirectory).getChannel();
 
-                    ReadableByteChannel readableChannel = (ReadableByteChannel) inputChannel;
-
-                    outputChannel.transferFrom(readableChannel, 0, inputChannel.size());
+                    outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
                 } finally {
                     if (inputChannel != null) {
                         inputChannel.close();
@@ -147,7 +141,7 @@ public final class FileUtils {
     public final void deleteFile(String filePath) {
         // Null or empty paths are skipped; deleting a missing file just returns false without
         // error.
-        if (!TextUtils.isEmpty((CharSequence) filePath)) {
+        if (!TextUtils.isEmpty(filePath)) {
             File file = new File(filePath);
             file.delete();
         }
@@ -175,11 +169,10 @@ public final class FileUtils {
     public final void deleteSelectedStories(Context context, HashMap<Integer, MediaModel> selectedStories) {
         File downloadDirectory = getSaveDirectory(context);
         if (downloadDirectory.exists()) {
-            Iterator it = ((Map) selectedStories).entrySet().iterator();
+            Iterator it = selectedStories.entrySet().iterator();
 
             while (it.hasNext()) {
                 Map.Entry pair = (Map.Entry) it.next();
-                int key = (Integer) pair.getKey();
                 MediaModel mediaModel = (MediaModel) pair.getValue();
                 // delete file from folder
                 File currentFile = new File(mediaModel.getFilePath());
