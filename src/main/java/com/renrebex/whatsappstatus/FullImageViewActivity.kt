@@ -310,7 +310,7 @@ class FullImageViewActivity : BaseActivity() {
      */
     inner class SaveStoryTask(private val context: Context) : AsyncTask<Void, Void, String>() {
 
-        override fun doInBackground(vararg p0: Void?): String {
+        override fun doInBackground(vararg params: Void?): String {
             val mediaModel = MediaModel(currentFilePath, mediaType, false)
             val list = ArrayList<MediaModel>()
             list.add(mediaModel)

@@ -185,11 +185,11 @@ public final class StoryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         notifyDataSetChanged();
     }
 
-    public StoryListAdapter(@NotNull Fragment context, @NotNull ArrayList<MediaModel> listItem,
+    public StoryListAdapter(@NotNull Fragment fragment, @NotNull ArrayList<MediaModel> listItem,
             int mediaType, int screenType) {
         super();
 
-        fragment = context;
+        this.fragment = fragment;
         this.mediaList = listItem;
         this.mediaType = mediaType;
         this.screenType = screenType;

@@ -258,7 +258,7 @@ class TabImageListFragment : Fragment() {
             ProgressDialogHelper.instance.showDialog(activity!!, false)
         }
 
-        override fun doInBackground(vararg p0: Void?): String {
+        override fun doInBackground(vararg params: Void?): String {
             // When all items are selected, the full list is passed instead of the selection map.
             if (isAllItemsSelected()) {
                 FileUtils.instance.copyMediaList(activity!!, listMedia)
@@ -287,7 +287,7 @@ class TabImageListFragment : Fragment() {
             ProgressDialogHelper.instance.showDialog(activity!!, false)
         }
 
-        override fun doInBackground(vararg p0: Void?): String {
+        override fun doInBackground(vararg params: Void?): String {
             if (isAllItemsSelected()) {
                 FileUtils.instance.deleteMediaList(activity!!, listMedia)
             } else {

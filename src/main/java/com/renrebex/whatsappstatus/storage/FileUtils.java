@@ -66,14 +66,14 @@ public final class FileUtils {
                 // copy file to the app folder in the public pictures directory
                 File source = new File(mediaModel.getFilePath());
                 // create destination file
-                final File destinationDirectory = new File(saveMediaDir, source.getName());
+                final File destinationFile = new File(saveMediaDir, source.getName());
 
                 FileChannel inputChannel = null;
                 FileChannel outputChannel = null;
 
                 try {
                     inputChannel = new FileInputStream(mediaModel.getFilePath()).getChannel();
-                    outputChannel = new FileOutputStream(destinationDirectory).getChannel();
+                    outputChannel = new FileOutputStream(destinationFile).getChannel();
 
                     outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
                 } finally {
@@ -111,13 +111,13 @@ public final class FileUtils {
                 // copy file to the app folder in the public pictures directory
                 File source = new File(mediaModel.getFilePath());
                 // create destination file
-                final File destinationDirectory = new File(saveMediaDir, source.getName());
+                final File destinationFile = new File(saveMediaDir, source.getName());
 
                 FileChannel inputChannel = null;
                 FileChannel outputChannel = null;
                 try {
                     inputChannel = new FileInputStream(mediaModel.getFilePath()).getChannel();
-                    outputChannel = new FileOutputStream(destinationDirectory).getChannel();
+                    outputChannel = new FileOutputStream(destinationFile).getChannel();
 
                     outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
                 } finally {

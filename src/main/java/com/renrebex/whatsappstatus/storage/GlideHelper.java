@@ -19,7 +19,7 @@ public final class GlideHelper {
       return (GlideRequests)Glide.with(activity);
    }
 
-   public static GlideRequests with(FragmentActivity fragment) {
-      return (GlideRequests)Glide.with(fragment);
+   public static GlideRequests with(FragmentActivity activity) {
+      return (GlideRequests)Glide.with(activity);
    }
 }
