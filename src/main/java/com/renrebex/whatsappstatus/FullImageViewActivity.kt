@@ -33,7 +33,6 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.gms.ads.AdView
 
 import java.io.File
-import java.io.Serializable
 
 class FullImageViewActivity : BaseActivity() {
 
@@ -87,9 +86,6 @@ class FullImageViewActivity : BaseActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-        }
 
         // A missing extra defaults to image mode and to screen type 1.
         mediaType = intent.getIntExtra("type", 1)
@@ -223,7 +219,7 @@ class FullImageViewActivity : BaseActivity() {
             shouldUpdateList = hasDeletedMedia()
         }
         intent.putExtra("shouldUpdateList", shouldUpdateList)
-        intent.putExtra("mediaList", mediaList as Serializable)
+        intent.putExtra("mediaList", mediaList)
         // This returns the index passed in at launch, not the page currently shown.
         intent.putExtra("position", position)
         setResult(Activity.RESULT_OK, intent)

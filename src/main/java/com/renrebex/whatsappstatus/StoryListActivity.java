@@ -1,11 +1,9 @@
 package com.renrebex.whatsappstatus;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -73,8 +71,6 @@ public final class StoryListActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window wd = getWindow();
             wd.setEnterTransition(new Explode());
-
-            wd = getWindow();
             wd.setExitTransition(new Explode());
         }
 
@@ -90,18 +86,13 @@ public final class StoryListActivity extends BaseActivity {
     }
 
     public final void setupViewPager() {
-        TabLayout tabLayout = this.tabLayout;
-        ViewPager viewPager = this.viewPager;
         tabLayout.setupWithViewPager(viewPager);
-
-        Context context = StoryListActivity.this;
-        FragmentManager fragmentManager = this.getSupportFragmentManager();
 
         Intent intent = this.getIntent();
         // The intent must carry extras. If the "screenType" key is absent, getInt returns 0.
         int screenType = intent.getExtras().getInt("screenType");
         TabPagerAdapter tabPagerAdapter =
-                new TabPagerAdapter(context, fragmentManager, screenType);
+                new TabPagerAdapter(this, getSupportFragmentManager(), screenType);
 
         viewPager.setAdapter(tabPagerAdapter);
     }

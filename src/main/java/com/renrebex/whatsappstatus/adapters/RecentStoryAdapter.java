@@ -53,8 +53,7 @@ public final class RecentStoryAdapter extends RecyclerView.Adapter {
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent != null ? parent.getContext() : null).inflate(R.layout.row_recent_story, parent, false);
         // The row is inflated with the parent's context, but the holder receives the activity.
-        Context context = activity;
-        return new ViewHolder(context, v);
+        return new ViewHolder(activity, v);
     }
 
     @Override

@@ -25,8 +25,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
         this.screenType = screenType;
         // Tab titles and tab count both come from this resource array, so changing it changes the
         // number of tabs.
-        String[] names = this.context.getResources().getStringArray(R.array.tabNames);
-        tabNames = names;
+        tabNames = this.context.getResources().getStringArray(R.array.tabNames);
     }
 
     @Override

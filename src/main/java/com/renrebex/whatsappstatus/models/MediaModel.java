@@ -52,9 +52,6 @@ public final class MediaModel implements Serializable {
         // Example: null path, type 2, selected true gives (0*31+2)*31+1 = 63.
         int result = ((path != null ? path.hashCode() : 0) * 31 + this.fileType) * 31;
         int selectedHash = this.selected ? 1 : 0;
-        if (selectedHash != 0) {
-            selectedHash = 1;
-        }
 
         return result + selectedHash;
     }

@@ -33,7 +33,7 @@ public final class FileUtils {
      */
     public final Uri getFileUri(Context context, File file) {
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             uri = FileProvider.getUriForFile(context, "com.renrebex.whatsappstatus.provider", file);
         } else {
             uri = Uri.fromFile(file);
