@@ -367,8 +367,8 @@ class FullImageViewActivity : BaseActivity() {
         }
     }
 
-    fun setShouldUpdateList(s: Boolean) {
-        shouldUpdateList = s
+    fun setShouldUpdateList(shouldUpdate: Boolean) {
+        shouldUpdateList = shouldUpdate
     }
 
     fun hasDeletedMedia(): Boolean {

@@ -33,8 +33,8 @@ public final class MediaModel implements Serializable {
     public boolean equals(@Nullable Object other) {
         if (this != other) {
             if (other instanceof MediaModel) {
-                MediaModel other2 = (MediaModel) other;
-                if (Intrinsics.areEqual(this.filePath, other2.filePath) && this.fileType == other2.fileType && this.selected == other2.selected) {
+                MediaModel otherModel = (MediaModel) other;
+                if (Intrinsics.areEqual(this.filePath, otherModel.filePath) && this.fileType == otherModel.fileType && this.selected == otherModel.selected) {
                     return true;
                 }
             }

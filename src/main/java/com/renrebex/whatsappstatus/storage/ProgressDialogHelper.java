@@ -29,7 +29,7 @@ public final class ProgressDialogHelper {
         }
     }
 
-    public final void showDialog(Context context, boolean cancelables) {
+    public final void showDialog(Context context, boolean cancelable) {
         try {
             // dismiss dialog if showing
             dismissDialog();
@@ -39,7 +39,7 @@ public final class ProgressDialogHelper {
             View view = LayoutInflater.from(context).inflate(R.layout.progress_dialog_layout, null);
             dialog.setContentView(view);
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            dialog.setCancelable(cancelables);
+            dialog.setCancelable(cancelable);
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
