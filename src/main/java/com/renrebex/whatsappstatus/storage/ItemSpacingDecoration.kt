@@ -9,11 +9,6 @@ import android.view.View
  * columns stay flush with the edges of the list.
  */
 public class ItemSpacingDecoration(spacing: Int, count: Int) : RecyclerView.ItemDecoration() {
-    /**
-     * Whether the item follows a first-column item in its row. It is worked out from each item's
-     * position, so the result does not depend on the order in which the items are measured.
-     */
-    private var pendingHalfSpacing: Boolean = false
     private val spacing: Int = spacing
     private val spanCount: Int = count
 
@@ -35,17 +30,16 @@ public class ItemSpacingDecoration(spacing: Int, count: Int) : RecyclerView.Item
             outRect.top = spacing
         }
 
-        pendingHalfSpacing = itemPosition % spanCount == 1
+        // Whether the item follows a first-column item in its row. It is worked out from the
+        // item's own position, so the result does not depend on the order of measuring.
+        val pendingHalfSpacing = itemPosition % spanCount == 1
         if (itemPosition % spanCount == 0) {
             outRect.left = 0
             outRect.right = divideWidth
-            pendingHalfSpacing = true
         } else if ((itemPosition + 1) % spanCount == 0) {
-            pendingHalfSpacing = false
             outRect.right = 0
             outRect.left = divideWidth
         } else if (pendingHalfSpacing) {
-            pendingHalfSpacing = false
             outRect.left = spacing - divideWidth
             if ((itemPosition + 2) % spanCount == 0)
                 outRect.right = spacing - divideWidth
@@ -53,11 +47,9 @@ public class ItemSpacingDecoration(spacing: Int, count: Int) : RecyclerView.Item
                 outRect.right = spacing / 2
         } else {
             if ((itemPosition + 2) % spanCount == 0) {
-                pendingHalfSpacing = false
                 outRect.left = spacing / 2
                 outRect.right = spacing - divideWidth
             } else {
-                pendingHalfSpacing = false
                 outRect.left = spacing / 2
                 outRect.right = spacing / 2
             }
